@@ -1,0 +1,12 @@
+// Stand-in for the kduck framework's resource marker.
+package com.belvefen.kduck.web.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ModelResource {
+}
