@@ -19,7 +19,7 @@ import org.springframework.test.web.servlet.ResultActions;
 
 /**
  * Runs the jobs over src/test/resources/data.sql: roots 101 (102 > 103, 104) and 201 (202), closed 301;
- * provider p1 is linked to 102, p2 to 201, p3 to nothing.
+ * provider p1 is linked to 102, p2 to 201, p3 to nothing, p4 to the siblings 102 and 104.
  */
 @SpringBootTest
 @AutoConfigureMockMvc
@@ -48,6 +48,7 @@ class OpenApiTest {
         call("p2", "/open/organization/initLazyOrgTree?selectedId=102")
                 .andExpect(jsonPath("$.data[*].id", contains("201")));
         call("p3", "/open/organization/allTree").andExpect(jsonPath("$.data", empty()));
+        call("p4", "/open/organization/allTree").andExpect(jsonPath("$.data[*].id", contains("102", "104")));
     }
 
     @Test
@@ -90,6 +91,7 @@ class OpenApiTest {
                 .andExpect(jsonPath("$.data[0].partyDuty").value("secretary"));
         call("all", "/open/partyUser/getPartyUserList?selectedId=101")
                 .andExpect(jsonPath("$.data[*].userId", containsInAnyOrder("u1", "u2")));
+        call("all", "/open/partyUser/getPartyUserList?selectedId=10").andExpect(jsonPath("$.data", empty()));
     }
 
     @Test

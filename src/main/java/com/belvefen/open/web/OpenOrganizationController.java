@@ -152,7 +152,7 @@ public class OpenOrganizationController {
                     LinkedHashMap node = (LinkedHashMap)re;
                     if(orgId.contains(String.valueOf(node.get("id")))){
                         children.add(node);
-                        return children;
+                        continue;
                     }
                     children.addAll(filterByOrgId((List) node.get("children"),orgId));
                 }

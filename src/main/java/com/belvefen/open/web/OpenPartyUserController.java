@@ -48,7 +48,7 @@ public class OpenPartyUserController {
             res = (ArrayList<LinkedHashMap>)CacheHelper.get("open/partyUser/getPartyUserList");
         }
         List<LinkedHashMap> dataPath = res.stream().filter(item -> {
-            return String.valueOf(item.get("dataPath")).contains(selectedId);
+            return String.valueOf(item.get("dataPath")).contains("/" + selectedId + "/");
         }).collect(Collectors.toList());
         return new JsonObject(userService.getPartyDutyInfo(dataPath));
     }

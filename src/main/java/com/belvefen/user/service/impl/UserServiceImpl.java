@@ -33,7 +33,7 @@ public class UserServiceImpl extends DefaultService implements UserService {
         // Maps are keyed by String.valueOf(userId), so a null userId becomes the key "null". On
         // duplicates the first map wins and later ones are dropped. Null input gives an empty
         // result.
-        Map<String, LinkedHashMap> userMap = dataPath == null ? new HashMap<>() : dataPath.stream().collect(Collectors.toMap(item -> String.valueOf(item.get("userId")), Function.identity(), (A, B) -> A));
+        Map<String, LinkedHashMap> userMap = dataPath == null ? new HashMap<>() : dataPath.stream().collect(Collectors.toMap(item -> String.valueOf(item.get("userId")), Function.identity(), (A, B) -> A, LinkedHashMap::new));
 
         if (dataPath != null && !dataPath.isEmpty()) {
             List<String> userIds = dataPath.stream().map(item -> String.valueOf(item.get("userId"))).collect(Collectors.toList());
@@ -50,7 +50,7 @@ public class UserServiceImpl extends DefaultService implements UserService {
                 }
             });
         }
-        // The result follows HashMap order, not input order.
+        // The result follows input order.
         List<LinkedHashMap> resultPath = userMap.values().stream().collect(Collectors.toList());
         return resultPath;
     }
