@@ -4,7 +4,7 @@ import com.belvefen.kduck.cache.CacheHelper;
 import com.belvefen.kduck.service.ValueMap;
 import com.belvefen.kduck.web.annotation.ModelResource;
 import com.belvefen.kduck.web.json.JsonObject;
-import com.belvefen.open.ScopeHodler;
+import com.belvefen.open.ScopeHolder;
 import com.belvefen.open.service.OpenOrganizationService;
 import com.belvefen.organization.service.OrganizationService;
 
@@ -127,7 +127,7 @@ public class OpenOrganizationController {
 
 
     public static List<String> getOrgId(OrganizationService organizationService){
-        String providerId = ScopeHodler.getProviderId();
+        String providerId = ScopeHolder.getProviderId();
         List<ValueMap> hrLinkByOrgId = organizationService.findHrLinkByOrgId(providerId);
         if(!hrLinkByOrgId.isEmpty()){
             List<String> orgIds = hrLinkByOrgId.stream().filter( item -> {
@@ -142,7 +142,7 @@ public class OpenOrganizationController {
 
     public static List filterByOrgId(List res,List<String> orgId){
         List children = new ArrayList();
-        String providerId = ScopeHodler.getProviderId();
+        String providerId = ScopeHolder.getProviderId();
         if("all".equalsIgnoreCase(providerId.trim().toLowerCase())){
            return res;
         }

@@ -27,10 +27,10 @@ public class HrLinkQuery implements QueryCreator {
         fieldDefList = BeanDefUtils.excludeField(fieldDefList);
         // Columns come from the field list left after excludeField, not from the full table
         // definition.
-        SelectBuilder queryBuidler = new SelectBuilder("SELECT {*} FROM PARTY_ORG_HR_LINK",paramMap,fieldDefList);
+        SelectBuilder queryBuilder = new SelectBuilder("SELECT {*} FROM PARTY_ORG_HR_LINK",paramMap,fieldDefList);
         // HR_ORG_ID is matched by prefix against providerIdLike, so one id also returns links
         // whose HR_ORG_ID only starts with it.
-        queryBuidler.where("HR_ORG_ID",ConditionType.BEGIN_WITH,"providerIdLike" );
-        return queryBuidler.build();
+        queryBuilder.where("HR_ORG_ID",ConditionType.BEGIN_WITH,"providerIdLike" );
+        return queryBuilder.build();
     }
 }

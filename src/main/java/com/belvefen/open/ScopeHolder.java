@@ -2,7 +2,7 @@ package com.belvefen.open;
 
 import com.belvefen.ScopeThreadLocal;
 
-public class ScopeHodler {
+public class ScopeHolder {
 
     public static String getProviderId(){
         return ScopeThreadLocal.getProviderId();
