@@ -47,10 +47,10 @@ public class OpenPartyUserController {
             openPartyUserService.getPartyUserList();
             res = (ArrayList<LinkedHashMap>)CacheHelper.get("open/partyUser/getPartyUserList");
         }
-        List<LinkedHashMap> dataPath = res.stream().filter(item -> {
+        List<LinkedHashMap> partyUserList = res.stream().filter(item -> {
             return String.valueOf(item.get("dataPath")).contains("/" + selectedId + "/");
         }).collect(Collectors.toList());
-        return new JsonObject(userService.getPartyDutyInfo(dataPath));
+        return new JsonObject(userService.getPartyDutyInfo(partyUserList));
     }
 
 

@@ -10,9 +10,9 @@ public interface UserService {
 
     /**
      * 为传入的数据集LinkedHashMap添加党委职务属性
-     * @param dataPath 传入的数据集，每项通过userId字段匹配对应的partyDuty
+     * @param partyUserList 传入的数据集，每项通过userId字段匹配对应的partyDuty
      * @return 按userId去重并添加了partyDuty字段的数据集
      *
      */
-    List<LinkedHashMap> getPartyDutyInfo(List<LinkedHashMap> dataPath);
+    List<LinkedHashMap> getPartyDutyInfo(List<LinkedHashMap> partyUserList);
 }

@@ -28,15 +28,15 @@ public class UserServiceImpl extends DefaultService implements UserService {
     }
 
     @Override
-    public List<LinkedHashMap> getPartyDutyInfo(List<LinkedHashMap> dataPath) {
+    public List<LinkedHashMap> getPartyDutyInfo(List<LinkedHashMap> partyUserList) {
 
         // Maps are keyed by String.valueOf(userId), so a null userId becomes the key "null". On
         // duplicates the first map wins and later ones are dropped. Null input gives an empty
         // result.
-        Map<String, LinkedHashMap> userMap = dataPath == null ? new HashMap<>() : dataPath.stream().collect(Collectors.toMap(item -> String.valueOf(item.get("userId")), Function.identity(), (A, B) -> A, LinkedHashMap::new));
+        Map<String, LinkedHashMap> userMap = partyUserList == null ? new HashMap<>() : partyUserList.stream().collect(Collectors.toMap(item -> String.valueOf(item.get("userId")), Function.identity(), (first, second) -> first, LinkedHashMap::new));
 
-        if (dataPath != null && !dataPath.isEmpty()) {
-            List<String> userIds = dataPath.stream().map(item -> String.valueOf(item.get("userId"))).collect(Collectors.toList());
+        if (partyUserList != null && !partyUserList.isEmpty()) {
+            List<String> userIds = partyUserList.stream().map(item -> String.valueOf(item.get("userId"))).collect(Collectors.toList());
             ValueMap query = new ValueMap();
             query.put("userIds", userIds);
             QuerySupport queryBean = getQuery(PartyDutyQuery.class, query);
@@ -44,14 +44,13 @@ public class UserServiceImpl extends DefaultService implements UserService {
             // A user with several duty rows keeps the last one read, and rows with no matching
             // userId are ignored.
             partyDutyList.forEach(item -> {
-                LinkedHashMap linkedHashMap = userMap.get(item.getValueAsString("userId"));
-                if (linkedHashMap != null) {
-                    linkedHashMap.put("partyDuty", item.getValueAsString("partyDuty"));
+                LinkedHashMap user = userMap.get(item.getValueAsString("userId"));
+                if (user != null) {
+                    user.put("partyDuty", item.getValueAsString("partyDuty"));
                 }
             });
         }
         // The result follows input order.
-        List<LinkedHashMap> resultPath = userMap.values().stream().collect(Collectors.toList());
-        return resultPath;
+        return userMap.values().stream().collect(Collectors.toList());
     }
 }
