@@ -36,7 +36,7 @@ public class InitController {
     @GetMapping("/initCache")
     @ApiOperation("初始化缓存")
     public void initCache(){
-        List<ValueMap> valueMaps = organizationService.organizationAllList();
+        List<ValueMap> organizationList = organizationService.organizationAllList();
         List<ValueMap> partyUserList = userService.userAllList();
         // 1.党组织树全树
         System.out.println("1.党组织树全树缓存加载");
@@ -44,7 +44,7 @@ public class InitController {
         System.out.println("1.党组织树全树结束缓存加载");
         //2.党组织树懒加载
         System.out.println("2.党组织树懒加载缓存加载");
-        valueMaps.forEach(item -> {
+        organizationList.forEach(item -> {
             try{
                 openOrganizationController.initLazyOrgTree(item.getValueAsString("orgId"));
                 openOrganizationController.checkLazyOrgTree(item.getValueAsString("orgId"));
@@ -61,7 +61,7 @@ public class InitController {
         System.out.println("3.党组织列表接口结束缓存加载");
         //4.党组织查询
         System.out.println("4.党组织查询缓存加载");
-        valueMaps.forEach(item -> {
+        organizationList.forEach(item -> {
             try{
                 openOrganizationController.getOrganizationDetail(item.getValueAsString("orgId"));
                 System.out.println("4.党组织查询 >>>>>>" +item.getValueAsString("shortName") +" 加载完毕");

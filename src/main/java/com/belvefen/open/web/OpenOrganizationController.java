@@ -45,7 +45,7 @@ public class OpenOrganizationController {
         if(res == null){
             openOrganizationService.getAllTree();
         }
-        res = filterByOrgId(res != null ? res : (List)CacheHelper.get("open/organization/allTree"), getOrgId(organizationService));
+        res = filterByOrgId(res != null ? res : (List)CacheHelper.get("open/organization/allTree"), getOrgIds(organizationService));
         return new JsonObject(res);
     }
 
@@ -61,7 +61,7 @@ public class OpenOrganizationController {
         if(res == null){
             openOrganizationService.initLazyOrgTree(selectedId);
         }
-        res = filterByOrgId(res == null ? (List)CacheHelper.get("open/organization/initLazyOrgTree?selectedId="+selectedId) : res, getOrgId(organizationService));
+        res = filterByOrgId(res == null ? (List)CacheHelper.get("open/organization/initLazyOrgTree?selectedId="+selectedId) : res, getOrgIds(organizationService));
         return new JsonObject(res);
     }
 
@@ -95,7 +95,7 @@ public class OpenOrganizationController {
             openOrganizationService.organizationList("-1",2);
             res = (ArrayList<LinkedHashMap>)CacheHelper.get("open/organization/organizationList");
         }
-        List<LinkedHashMap> collect = res.stream().filter(item -> {
+        List<LinkedHashMap> organizations = res.stream().filter(item -> {
             if(item.get("dataPath") != null){
                 String[] dataPaths = String.valueOf(item.get("dataPath")).split("/"+parentId+"/");
                 if(dataPaths.length > 1){
@@ -106,7 +106,7 @@ public class OpenOrganizationController {
             }
             return false;
         }).collect(Collectors.toList());
-        return new JsonObject(collect);
+        return new JsonObject(organizations);
     }
 
     @GetMapping("/getOrganizationDetail")
@@ -126,39 +126,38 @@ public class OpenOrganizationController {
     }
 
 
-    public static List<String> getOrgId(OrganizationService organizationService){
+    public static List<String> getOrgIds(OrganizationService organizationService){
         String providerId = ScopeHolder.getProviderId();
         List<ValueMap> hrLinkByOrgId = organizationService.findHrLinkByOrgId(providerId);
         if(!hrLinkByOrgId.isEmpty()){
-            List<String> orgIds = hrLinkByOrgId.stream().filter( item -> {
+            return hrLinkByOrgId.stream().filter( item -> {
                 return item.getValueAsString("hrOrgId").contains(providerId + "_");
             })
                     .map(item -> item.getValueAsString("orgId"))
                     .collect(Collectors.toList());
-            return orgIds;
         }
         return null;
     }
 
-    public static List filterByOrgId(List res,List<String> orgId){
+    public static List filterByOrgId(List res,List<String> orgIds){
         List children = new ArrayList();
         String providerId = ScopeHolder.getProviderId();
-        if("all".equalsIgnoreCase(providerId.trim().toLowerCase())){
+        if("all".equalsIgnoreCase(providerId.trim())){
            return res;
         }
-        if(orgId != null && !orgId.isEmpty()){
-            for(Object re : res){
-                if(re instanceof LinkedHashMap){
-                    LinkedHashMap node = (LinkedHashMap)re;
-                    if(orgId.contains(String.valueOf(node.get("id")))){
+        if(orgIds != null && !orgIds.isEmpty()){
+            for(Object item : res){
+                if(item instanceof LinkedHashMap){
+                    LinkedHashMap node = (LinkedHashMap)item;
+                    if(orgIds.contains(String.valueOf(node.get("id")))){
                         children.add(node);
                         continue;
                     }
-                    children.addAll(filterByOrgId((List) node.get("children"),orgId));
+                    children.addAll(filterByOrgId((List) node.get("children"),orgIds));
                 }
             }
         }
 
-        return new ArrayList(children);
+        return children;
     }
 }
